@@ -1,0 +1,9 @@
+package com.beldatra.baseutil;
+
+final class PartThree {
+
+    final static char[] chars = new char[] {
+            'P', 'L', 'A', 'C', 'E', 'H', 'O', 'L', 'D', 'E', 'R'
+    };
+
+}
