@@ -115,22 +115,22 @@ public class CipherCommon {
         if (bytes == null) return null;
 
         // Two characters per byte: high 4 bits first, then low 4 bits
-        final char[] base0 = new char[bytes.length << 1];
+        final char[] hexChars = new char[bytes.length << 1];
         int high, low;
 
         for (int i = 0; i < bytes.length; i++) {
             high = (bytes[i] & 0xf0) >> 4;
             low = bytes[i] & 0xf;
-            base0[i << 1] = toHexDigit(high);
-            base0[(i << 1) + 1] = toHexDigit(low);
+            hexChars[i << 1] = toHexDigit(high);
+            hexChars[(i << 1) + 1] = toHexDigit(low);
         }
 
-        if (base0.length > 0) {
+        if (hexChars.length > 0) {
             // Offset the first character; reversed in decodeEncryptedText
-            base0[0] += 0x20;
+            hexChars[0] += 0x20;
         }
 
-        return base0;
+        return hexChars;
     }
 
     /**
@@ -159,17 +159,17 @@ public class CipherCommon {
         if (chars == null || chars.length % 2 != 0) return null;
 
         final byte[] bytes = new byte[chars.length / 2];
-        char baseTmp;
-        String tmpStr;
+        char firstDigit;
+        String hexPair;
         for (int i = 0; i < chars.length; i += 2) {
             try {
                 if (i == 0) {
-                    baseTmp = (char) (chars[0] - 0x20);
-                    tmpStr = "" + baseTmp + chars[1];
-                    bytes[i / 2] = (byte) Short.parseShort(tmpStr, 16);
+                    firstDigit = (char) (chars[0] - 0x20);
+                    hexPair = "" + firstDigit + chars[1];
+                    bytes[i / 2] = (byte) Short.parseShort(hexPair, 16);
                 } else {
-                    tmpStr = "" + chars[i] + chars[i+1];
-                    bytes[i / 2] = (byte) Short.parseShort(tmpStr, 16);
+                    hexPair = "" + chars[i] + chars[i+1];
+                    bytes[i / 2] = (byte) Short.parseShort(hexPair, 16);
                 }
             } catch (NumberFormatException exception) {
                 return null;
