@@ -158,21 +158,19 @@ public class AESCipher {
      */
     public static byte[] decrypt(final byte[] input, final Key key) throws CipherException {
         if (input == null) return null;
-        byte[] inputAfterPadding = null;
+        byte[] paddedOutput = null;
 
         try {
             final Cipher aesCipher = Cipher.getInstance("AES/ECB/NoPadding");
             aesCipher.init(Cipher.DECRYPT_MODE, key);
 
-            inputAfterPadding = aesCipher.doFinal(input);
-            final byte[] dePaddedInput = CipherCommon.dePaddingBytes(inputAfterPadding);
-
-            return dePaddedInput;
+            paddedOutput = aesCipher.doFinal(input);
+            return CipherCommon.dePaddingBytes(paddedOutput);
         } catch (Exception exception) {
             throw new CipherException(exception);
         } finally {
-            if (inputAfterPadding != null) {
-                Arrays.fill(inputAfterPadding, (byte) 0);
+            if (paddedOutput != null) {
+                Arrays.fill(paddedOutput, (byte) 0);
             }
         }
     }
