@@ -56,8 +56,7 @@ public class CipherCommonImpl {
         if (chars.length == 0) return new byte[0];
         
         CharBuffer charBuffer = CharBuffer.wrap(chars);
-        Charset charset = Charset.forName("UTF-8");
-        ByteBuffer byteBuffer = charset.encode(charBuffer);
+        ByteBuffer byteBuffer = Charset.forName("UTF-8").encode(charBuffer);
         byte[] tmpByteArray = byteBuffer.array();
         byte[] ret;
         

@@ -31,13 +31,10 @@ public class CipherCommon {
         if (bytes.length == 0) return new char[0];
 
         byte[] dePaddedBytes = null;
-        char[] result = null;
 
         try {
             dePaddedBytes = dePaddingBytes(bytes);
-            result = CipherCommonImpl.encodePlainTextNoPadding(dePaddedBytes);
-
-            return result;
+            return CipherCommonImpl.encodePlainTextNoPadding(dePaddedBytes);
         } finally {
             if (dePaddedBytes != null) Arrays.fill(dePaddedBytes, (byte) 0);
         }
@@ -53,12 +50,10 @@ public class CipherCommon {
         if (chars.length == 0) return new byte[0];
 
         byte[] tmp = null;
-        byte[] result = null;
 
         try {
             tmp = CipherCommonImpl.decodePlainTextNoPadding(chars);
-            result = paddingBytes(tmp);
-            return result;
+            return paddingBytes(tmp);
         } finally {
             if (tmp != null) Arrays.fill(tmp, (byte) 0);
         }
@@ -139,15 +134,11 @@ public class CipherCommon {
      * @return Corresponding uppercase hex digit
      */
     private static char toHexDigit(int value) {
-        char result;
-
         if (value < 10) {
-            result = (char) (value + '0');
+            return (char) (value + '0');
         } else {
-            result = (char) (value - 10 + 'A');
+            return (char) (value - 10 + 'A');
         }
-
-        return result;
     }
 
     /**

@@ -57,8 +57,7 @@ public class RSACipher {
         try {
             final Cipher rsaCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsaCipher.init(Cipher.ENCRYPT_MODE, key);
-            final byte[] result = rsaCipher.doFinal(input);
-            return result;
+            return rsaCipher.doFinal(input);
         } catch (Exception exception) {
             throw new CipherException(exception);
         }
@@ -104,8 +103,7 @@ public class RSACipher {
         try {
             final Cipher rsaCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsaCipher.init(Cipher.DECRYPT_MODE, key);
-            final byte[] result = rsaCipher.doFinal(input);
-            return result;
+            return rsaCipher.doFinal(input);
         } catch (Exception exception) {
             throw new CipherException(exception);
         }
